@@ -1,0 +1,5 @@
+package com.gallezo.framework.AD.common;
+
+public enum ADType {
+    REWARD
+}

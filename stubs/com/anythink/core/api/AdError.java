@@ -1,0 +1,21 @@
+// Stand-in for the rewarded-video ad SDK, which no registry serves: why a load or show failed.
+package com.anythink.core.api;
+
+public class AdError {
+
+    private final String code;
+    private final String desc;
+
+    public AdError(String code, String desc) {
+        this.code = code;
+        this.desc = desc;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+}
