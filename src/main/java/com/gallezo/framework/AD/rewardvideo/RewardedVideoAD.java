@@ -99,9 +99,8 @@ public class RewardedVideoAD extends ADBase implements ATRewardVideoListener {
         Log.i(TAG, "激励视频加载结束");
 
 
-        JSONObject temp = new JSONObject();
 
-        jsCallBack(adType, ADEventType.Loaded,temp);
+        jsCallBack(adType, ADEventType.Loaded, new JSONObject());
 
 
     }
@@ -111,9 +110,8 @@ public class RewardedVideoAD extends ADBase implements ATRewardVideoListener {
 
 
         // A load failure has no ATAdInfo, so the payload is built from the ad id and the error.
-        JSONObject temp = AdError2JSONObject(ad_id, adError);
 
-        jsCallBack(adType, ADEventType.LoadFailed,temp);
+        jsCallBack(adType, ADEventType.LoadFailed, AdError2JSONObject(ad_id, adError));
 
 
 
@@ -141,9 +139,8 @@ public class RewardedVideoAD extends ADBase implements ATRewardVideoListener {
     @Override
     public void onRewardedVideoAdPlayEnd(ATAdInfo entity) {
         Log.i(TAG, "激励视频结束");
-        JSONObject temp = AdInfo2JSONObject(entity);
 
-        jsCallBack(adType, ADEventType.PlayVideoEnd,temp);
+        jsCallBack(adType, ADEventType.PlayVideoEnd, AdInfo2JSONObject(entity));
 
 
 
@@ -153,9 +150,8 @@ public class RewardedVideoAD extends ADBase implements ATRewardVideoListener {
     public void onRewardedVideoAdPlayFailed(AdError adError, ATAdInfo entity) {
         Log.i(TAG, "激励视频展示失败:" + adError.getDesc());
 
-        JSONObject temp = AdInfoAndError2JSONObject(entity, adError);
 
-        jsCallBack(adType, ADEventType.PlayVideoFailed,temp);
+        jsCallBack(adType, ADEventType.PlayVideoFailed, AdInfoAndError2JSONObject(entity, adError));
 
 
     }
@@ -163,10 +159,9 @@ public class RewardedVideoAD extends ADBase implements ATRewardVideoListener {
     @Override
     public void onRewardedVideoAdClosed(ATAdInfo entity) {
         Log.i(TAG, "奖励广告已隐藏。预加载下一个广告");
-        JSONObject temp = AdInfo2JSONObject(entity);
 
 
-        jsCallBack(adType, ADEventType.Close,temp);
+        jsCallBack(adType, ADEventType.Close, AdInfo2JSONObject(entity));
 
     }
 
@@ -175,9 +170,8 @@ public class RewardedVideoAD extends ADBase implements ATRewardVideoListener {
         Log.i(TAG, "激励视频被点击");
 
 
-        JSONObject temp = AdInfo2JSONObject(entity);
 
-        jsCallBack(adType, ADEventType.Clicked,temp);
+        jsCallBack(adType, ADEventType.Clicked, AdInfo2JSONObject(entity));
 
 
     }
@@ -187,11 +181,10 @@ public class RewardedVideoAD extends ADBase implements ATRewardVideoListener {
         Log.i(TAG, "奖励广告已显示，用户应收到奖励" + entity.getShowId());
 
 
-        JSONObject temp = AdInfo2JSONObject(entity);
 
         // Reward is an event separate from PlayVideoEnd and Close. Their relative order comes from
         // the SDK.
-        jsCallBack(adType, ADEventType.Reward,temp);
+        jsCallBack(adType, ADEventType.Reward, AdInfo2JSONObject(entity));
     }
 
 
