@@ -11,26 +11,18 @@ public class SmAntiFraud {
 
     public enum EncryptVer { V3 }
 
+    /** The stand-in reaches no server, so it keeps none of these options. */
     public static class SmOption {
-        String organization;
-        String appId;
-        String publicKey;
-        EncryptVer encryptVer;
-
         public void setOrganization(String organization) {
-            this.organization = organization;
         }
 
         public void setAppId(String appId) {
-            this.appId = appId;
         }
 
         public void setPublicKey(String publicKey) {
-            this.publicKey = publicKey;
         }
 
         public void setEncryptVer(EncryptVer encryptVer) {
-            this.encryptVer = encryptVer;
         }
     }
 

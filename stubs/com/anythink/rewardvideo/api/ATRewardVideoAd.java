@@ -19,7 +19,6 @@ public class ATRewardVideoAd {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final String placementId;
     private ATRewardVideoListener listener;
-    private Map<String, Object> localExtra;
     private boolean loading;
     private boolean ready;
 
@@ -31,8 +30,8 @@ public class ATRewardVideoAd {
         this.listener = listener;
     }
 
+    /** No ad request leaves the stand-in, so the extra goes nowhere. */
     public void setLocalExtra(Map<String, Object> localExtra) {
-        this.localExtra = localExtra;
     }
 
     public ATAdStatusInfo checkAdStatus() {
